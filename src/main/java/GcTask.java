@@ -34,8 +34,7 @@ public final class GcTask implements Runnable {
     }
 
     public final void run() {
-        // Only a positive index runs one job; 0 takes the load path, like the -1 configure stores.
-        if (pageIndex > 0) {
+        if (pageIndex >= 0) {
             target.runJob(pageIndex);
         } else {
             target.setState(3);
