@@ -38,9 +38,7 @@ public final class GcTask implements Runnable {
             target.runJob(pageIndex);
         } else {
             target.setState(3);
-            {
-                Thread.yield();
-            }
+            Thread.yield();
             synchronized (lock) {
                 System.gc();
                 if (lowMemory) {
