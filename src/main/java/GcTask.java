@@ -70,5 +70,5 @@ public final class GcTask implements Runnable {
             target.setState(6);
         }
         progress = 100;
-    }// run()
+    }
 }
